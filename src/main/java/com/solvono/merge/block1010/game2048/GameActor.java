@@ -205,7 +205,7 @@ public static  int gameOversound = 0;
         group.addActor(scoreLabel);
         scoreLabel.setAlignment(Align.center);
         // The high score is shown as a whole number, dropping any fraction.
-        int hi = (int) ScorePanel.f;
+        int hi = (int) ScorePanel.highScore;
         Label hiScoreLabel = new Label(String.valueOf(hi), labelStyle);
         hiScoreLabel.setSize(100, 130);
         hiScoreLabel.setPosition(250, 330);
