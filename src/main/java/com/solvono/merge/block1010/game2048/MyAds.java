@@ -1,6 +1,7 @@
 package com.solvono.merge.block1010.game2048;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,7 +11,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-public class MyAds {
+public class MyAds implements AerservAds {
     private AdView adView;
     private InterstitialAd interstitialAdObj;
 
@@ -76,7 +77,7 @@ public class MyAds {
         interstitialAdObj.loadAd(getRequest());
     }
 
-    public void showInterstitial(){
+    public void showIntersitial(){
         activityObj.runOnUiThread(new Runnable(){
             public void run(){
                 if(interstitialAdObj.isLoaded())
@@ -86,6 +87,21 @@ public class MyAds {
             }
         });
 
+    }
+
+    public void shareIt() {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, getRateIt());
+        activityObj.startActivity(Intent.createChooser(share, activityObj.getString(R.string.app_name)));
+    }
+
+    public String getRateIt() {
+        return "https://play.google.com/store/apps/details?id=" + activityObj.getPackageName();
+    }
+
+    public String getPrivacyURL() {
+        return activityObj.getString(R.string.privacy_url);
     }
 
     public AdRequest getRequest() {
