@@ -103,6 +103,7 @@ public class GameActor1
         aglaGroup.getChildren().first().setSize(90,90);
         aglaGroup.setPosition(-110,1150);
         gameScreen.aglaStage.clear();
+        gameScreen.aglaStage.addActor(aglaGroup);
         imgGroup = getGroup(text);
         // This listener is removed after the first accepted touch, so each tile can be shot only
         // once.

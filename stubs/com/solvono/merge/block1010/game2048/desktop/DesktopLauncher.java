@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the phone: starts the game in a desktop window on libGDX's LWJGL3 backend, with an
+ * AerservAds that stands in for the phone's ad service and share sheet and prints what it is asked.
+ */
+package com.solvono.merge.block1010.game2048.desktop;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.solvono.merge.block1010.game2048.AerservAds;
+import com.solvono.merge.block1010.game2048.MianClass;
+
+public class DesktopLauncher {
+    public static void main(String[] args) {
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("Merge Block 2048");
+        // Half the virtual screen of 720 by 1280.
+        config.setWindowedMode(360, 640);
+        // The game steps once a frame, as on a phone's display.
+        config.setForegroundFPS(60);
+        new Lwjgl3Application(new MianClass(new AerservAds() {
+            public void showhidebanner(boolean flag) {
+                System.out.println("ads: banner " + (flag ? "shown" : "hidden"));
+            }
+
+            public void showIntersitial() {
+                System.out.println("ads: interstitial");
+            }
+
+            public void shareIt() {
+                System.out.println("ads: share " + getRateIt());
+            }
+
+            public String getRateIt() {
+                String url = "https://play.google.com/store/apps/details?id=com.solvono.merge.block1010.game2048";
+                System.out.println("ads: rate " + url);
+                return url;
+            }
+
+            public String getPrivacyURL() {
+                String url = "https://example.com/privacy";
+                System.out.println("ads: privacy " + url);
+                return url;
+            }
+        }), config);
+    }
+}
