@@ -121,6 +121,7 @@ public static  int gameOversound = 0;
                                     GameActor1.obj2.clear();
                                     GameActor1.obj3.clear();
                                     GameActor1.obj4.clear();
+                                    GameActor1.obj5.clear();
                                     // The interstitial is shown only when the ads object exists.
                                     if (MianClass.myAdsObj != null) {
                                         MianClass.myAdsObj.showIntersitial();
