@@ -3,6 +3,11 @@ package com.solvono.merge.block1010.game2048;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.reflect.Field;
@@ -45,18 +51,30 @@ public class MyAdsTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
-    @Test
-    public void interstitialIsLoadedAgainWhileNotReadyAndShownOnceLoaded() throws Exception {
+    private InterstitialAd interstitial(InterstitialAd replacement) throws Exception {
         Field field = MyAds.class.getDeclaredField("interstitialAdObj");
         field.setAccessible(true);
-        InterstitialAd interstitial = (InterstitialAd) field.get(ads);
-        assertFalse(interstitial.isLoaded());
+        if (replacement != null)
+            field.set(ads, replacement);
+        return (InterstitialAd) field.get(ads);
+    }
 
+    @Test
+    public void interstitialIsShownWhenLoadedElseLoadedAgain() throws Exception {
+        InterstitialAd interstitial = interstitial(mock(InterstitialAd.class));
         ads.showIntersitial();
+        verify(interstitial).loadAd(any(AdRequest.class));
+        verify(interstitial, never()).show();
+        when(interstitial.isLoaded()).thenReturn(true);
+        ads.showIntersitial();
+        verify(interstitial).show();
+    }
+
+    @Test
+    public void aClosedInterstitialIsFollowedByTheNextOne() throws Exception {
+        InterstitialAd interstitial = interstitial(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(interstitial.isLoaded());
-
-        // Shown: it closes, and MyAds asks for the next one.
         ads.showIntersitial();
         assertFalse(interstitial.isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
