@@ -10,6 +10,8 @@ import com.solvono.merge.block1010.game2048.AerservAds;
 import com.solvono.merge.block1010.game2048.MianClass;
 
 public class DesktopLauncher {
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.solvono.merge.block1010.game2048";
+
     public static void main(String[] args) {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Merge Block 2048");
@@ -27,13 +29,12 @@ public class DesktopLauncher {
             }
 
             public void shareIt() {
-                System.out.println("ads: share " + getRateIt());
+                System.out.println("ads: share " + STORE_PAGE);
             }
 
             public String getRateIt() {
-                String url = "https://play.google.com/store/apps/details?id=com.solvono.merge.block1010.game2048";
-                System.out.println("ads: rate " + url);
-                return url;
+                System.out.println("ads: rate " + STORE_PAGE);
+                return STORE_PAGE;
             }
 
             public String getPrivacyURL() {
