@@ -172,8 +172,8 @@ public class MovementClass
                                 g.addActor(resume);
                                 g.addActor(play);
                                 String textureString=null;
-                                // Exactly 2048 and 4096 have their own images. Any other value up
-                                // to 8192 uses the 8192 image.
+                                // Exactly 2048 and 4096 have their own images. Any other value,
+                                // 8192 and above too, uses the 8192 image.
                                 if (count2048==2048)
                                 {
                                     textureString="imagesformathshooter//2048.png";
@@ -182,7 +182,7 @@ public class MovementClass
                                 {
                                     textureString="imagesformathshooter//4096.png";
                                 }
-                                else if (count2048<=8192)
+                                else
                                 {
                                     textureString="imagesformathshooter//8192.png";
                                 }
@@ -191,7 +191,7 @@ public class MovementClass
                                g.addActor(text2048);
                                gameScreen.gameStage.addActor(g);
                                 // This button uses resume.png and continues play. At exactly 8192
-                                // the board is replaced through for8192; below that a full-screen
+                                // the board is replaced through for8192; otherwise a full-screen
                                 // black strip and a play button hold the game paused until tapped.
                                 play.addListener(new ClickListener()
                                 {

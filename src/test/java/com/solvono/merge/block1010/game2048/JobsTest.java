@@ -240,6 +240,17 @@ public class JobsTest {
     }
 
     @Test
+    public void aMergePast8192ShowsTheMilestoneWithThe8192Image() throws Exception {
+        Harness.toMainMenu();
+        Harness.play();
+        Harness.shoot(1, 4096);
+        Harness.shoot(3, 4096);
+        Harness.shoot(2, 4096);
+        assertEquals(Collections.singletonList(16384), GameActor1.al2);
+        assertNotNull(image(gameScreen.gameStage, "imagesformathshooter/8192.png"));
+    }
+
+    @Test
     public void f1DuringPlayGoesBackToTheMainMenu() throws Exception {
         Harness.toMainMenu();
         Harness.play();
