@@ -316,6 +316,7 @@ public static  int gameOversound = 0;
         ClickListener clickListener = new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                event.getListenerActor().removeListener(this);
                 soundCount = 0;
                 soundOffImage.setVisible(true);
                 offListener();
@@ -334,6 +335,7 @@ public static  int gameOversound = 0;
         ClickListener clickListener = new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                event.getListenerActor().removeListener(this);
                 soundCount = 1;
                 soundOnImage.setVisible(true);
                 soundOffImage.setVisible(false);

@@ -86,7 +86,12 @@ public class JobsTest {
         Harness.toMainMenu();
         tapImage(menu(), "setting.png");
         step(20);
-        tapImage(menu(), "soundoff.png");
+        // The first tap slides off the button before the finger lifts; it still counts once.
+        com.badlogic.gdx.math.Vector2 at = image(menu(), "soundoff.png").localToStageCoordinates(new com.badlogic.gdx.math.Vector2(10, 10));
+        int screenY = MianClass.gameHeight - (int) at.y;
+        Harness.input().touchDown((int) at.x, screenY, 0, 0);
+        Harness.input().touchDragged((int) at.x, screenY - 300, 0);
+        Harness.input().touchUp((int) at.x, screenY - 300, 0, 0);
         assertNull(MianClass.popSound);
         assertNull(MianClass.gameOverSound);
         assertNull(image(menu(), "soundoff.png"));
@@ -97,6 +102,9 @@ public class JobsTest {
         assertNotNull(MianClass.tapSound);
         assertNotNull(MianClass.gameOverSound);
         assertNotNull(image(menu(), "soundoff.png"));
+        tapImage(menu(), "soundoff.png");
+        assertNull(MianClass.popSound);
+        assertNotNull(image(menu(), "soundOn.png"));
     }
 
     @Test
