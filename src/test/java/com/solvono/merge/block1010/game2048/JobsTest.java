@@ -12,6 +12,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -160,6 +161,8 @@ public class JobsTest {
         assertTrue(gameScreen.gameOverCount > 1);
         assertNotNull(image(gameScreen.aglaStage, "resultpanel.png"));
         assertSame(gameScreen.aglaStage, Harness.input());
+        // The dialog is built once.
+        verify(Gdx.input).setInputProcessor(gameScreen.aglaStage);
         List<String> shown = labels(gameScreen.aglaStage.getRoot());
         assertTrue(shown.contains(String.valueOf(ScorePanel.gamePoint)));
         assertTrue(shown.contains("1000"));

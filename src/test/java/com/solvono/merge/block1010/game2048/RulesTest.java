@@ -132,7 +132,9 @@ public class RulesTest {
         assertEquals(1, gameScreen.gameOverCount);
         lockRowsAt(150);
         assertEquals(0, gameScreen.groupCount);
-        assertTrue(gameScreen.gameOverCount > 1);
+        // The game ends once, not again on every frame that no row is left.
+        step(10);
+        assertEquals(2, gameScreen.gameOverCount);
     }
 
     @Test

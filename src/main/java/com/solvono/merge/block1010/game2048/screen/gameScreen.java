@@ -324,14 +324,16 @@ public class gameScreen implements Screen
 				
 			}
     		
-			// Because && binds tighter than ||, groupCount == 0 on its own enters this block
-			// without the isMatch and gameOverCount checks. Otherwise a column's block count equal
-			// to groupCount ends the game, but only while no column can still merge.
-			if( isMatch==true  &&  (groupCount-size1 == 0  ||  groupCount-size2 == 0  ||  groupCount-size3 == 0  ||  groupCount-size4 == 0  ||  groupCount-size5 == 0) && gameOverCount == 1 || groupCount == 0)
+			// Once per game: groupCount == 0 on its own ends it, without the isMatch check.
+			// Otherwise a column's block count equal to groupCount ends the game, but only while no
+			// column can still merge.
+			if( (isMatch==true  &&  (groupCount-size1 == 0  ||  groupCount-size2 == 0  ||  groupCount-size3 == 0  ||  groupCount-size4 == 0  ||  groupCount-size5 == 0) || groupCount == 0) && gameOverCount == 1)
     		{
 				// game over resultdialogue show
 				gameOverCount +=1;
 				GameActor.getResultDialogue();
+				// The dialogue is built here, so the check below does not build it again.
+				cnt++;
 				gameGroup.setTouchable(Touchable.disabled);
 				bharaGroup.clear();
 			}
