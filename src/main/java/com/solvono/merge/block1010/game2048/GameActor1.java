@@ -44,8 +44,8 @@ public class GameActor1
     static int aglaText;
     static float cnt;
     /**
-     * Seven rows by five columns; rowMatch fills row i with entry i of each column list, and only
-     * cells that a column list reaches are written.
+     * Seven rows by five columns; rowMatch fills row i with entry i of each column list, and cells
+     * that a column list doesn't reach are 0.
      */
     static int[][] matrix ={{0,0,0,0,0},{0,0,0,0,0},{0,0,0,0,0},{0,0,0,0,0},{0,0,0,0,0},{0,0,0,0,0},{0,0,0,0,0}};
     static int count6=0;
@@ -488,6 +488,7 @@ public class GameActor1
         {
             for(int j=0;j<5;j++)
             {
+                matrix[i][j]=0;
                 if(j==0)
                 {
                     if(al1.size()>=i+1)
@@ -537,8 +538,7 @@ public class GameActor1
                         {
                             if(i==0)
                             {
-                                // Both columns must really hold entry j. Otherwise the cell could
-                                // hold a value copied earlier from a longer column.
+                                // Both columns must really hold entry j.
                                 if(al1.size()>=j+1 && al2.size()>=j+1)
                                 {temp = matrix[j][i];
                                     srcPosX = obj1.get(j).getX();
@@ -623,6 +623,10 @@ public class GameActor1
                     destPtr1.remove(j);
                     srcPtr1.add(j,tem);
                     srcPtr.add(j,merge);
+                    // The right column's entries above j moved down one index, so the rows still to
+                    // come read them again.
+                    for(int r=j;r<7;r++)
+                        matrix[r][k]= destPtr1.size()>r ? (int) destPtr1.get(r) : 0;
                     // The right tile slides onto the left one over 0.3 seconds. The doubled tile
                     // is shown when mta1 ends, after 0.1 seconds.
                     inkreimgGroup1.addAction(Actions.moveTo(srcPosX, srcPosY,0.3f));

@@ -1863,6 +1863,7 @@ public class MovementClass
         {
             for (int j=0;j<5;j++)
             {
+                matrix[i][j]=0;
                 if (j==0&&GameActor1.al1.size()>=i+1)
                 {
                     matrix[i][j]=(Integer) GameActor1.al1.get(i);
@@ -1985,6 +1986,12 @@ public class MovementClass
                     values.add(i,merged);
                     for2048Value=merged;
                     array.add(i,g);
+                    // The right lane's later entries moved down one index, so the rows still to
+                    // come read them again.
+                    for (int r=i;r<7;r++)
+                    {
+                        matrix[r][j+1]=values2.size()>r ? values2.get(r) : 0;
+                    }
                     // The right-hand tile slides onto the left one over 0.3 s while g waits hidden
                     // on an empty move of the same length.
                     g1.addAction(Actions.moveTo(x, y,.3f));

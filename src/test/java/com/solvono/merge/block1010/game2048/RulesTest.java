@@ -75,6 +75,49 @@ public class RulesTest {
     }
 
     @Test
+    public void aRowMergeShiftsTheRightColumnForTheRowsAbove() {
+        column(1, 4, 8);
+        column(2, 4, 8, 2);
+        GameActor1.rowMatch();
+        assertEquals(Arrays.asList(8, 8), GameActor1.al1);
+        assertEquals(Arrays.asList(8, 2), GameActor1.al2);
+
+        column(1, 4, 8);
+        column(2, 4, 8, 2);
+        MovementClass.rowMatch();
+        assertEquals(Arrays.asList(8, 2), GameActor1.al2);
+    }
+
+    /** After the first pass the 16s have left row 1 of columns 1 and 2, and the second pass must not still see them. */
+    @Test
+    public void aRowPassSeesNoValuesOfColumnsThatHaveShrunkSinceTheLastPass() {
+        column(1, 2, 16);
+        column(2, 4, 16, 16);
+        GameActor1.rowMatch();
+        column(1, 2);
+        column(2, 4);
+        column(3, 8, 4);
+        column(4, 2, 4);
+        GameActor1.rowMatch();
+        assertEquals(Arrays.asList(8, 8), GameActor1.al3);
+        assertEquals(Collections.singletonList(2), GameActor1.al4);
+
+        column(1, 2, 16);
+        column(2, 4, 16, 16);
+        column(3);
+        column(4);
+        MovementClass.rowMatch();
+        column(1, 2);
+        column(2, 4);
+        column(3, 2, 4, 32);
+        column(4, 8, 2, 32);
+        column(5, 8);
+        MovementClass.rowMatch();
+        assertEquals(Arrays.asList(16, 2), GameActor1.al4);
+        assertEquals(Arrays.asList(2, 4, 64), GameActor1.al3);
+    }
+
+    @Test
     public void aShotMergesWithTheSameRowOfTheNeighbourColumn() {
         column(1, 4);
         Harness.shoot(2, 4);
