@@ -1978,7 +1978,7 @@ public class MovementClass
 
                     // The right lane loses entry i, so its later entries move down one index. The
                     // left lane swaps entry i for the merged tile.
-                    array.remove(i);
+                    final Group g0=array.remove(i);
                     array2.remove(i);
                     values.remove(i);
                     values2.remove(i);
@@ -2004,6 +2004,8 @@ public class MovementClass
 
                             g1.setVisible(false);
                                 g.setVisible(true);
+                            // The left tile, out of its lane since the merge, leaves the board too.
+                            g0.remove();
                             // Both touched lanes are re-laid without a lane scan; the next
                             // rowMatch, 0.3 s later, continues the cascade.
                             moveColumn(decision, 1);

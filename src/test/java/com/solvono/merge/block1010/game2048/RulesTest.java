@@ -3,6 +3,7 @@ package com.solvono.merge.block1010.game2048;
 import static com.solvono.merge.block1010.game2048.Harness.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -86,6 +87,17 @@ public class RulesTest {
         column(2, 4, 8, 2);
         MovementClass.rowMatch();
         assertEquals(Arrays.asList(8, 2), GameActor1.al2);
+    }
+
+    @Test
+    public void aRowMergeInTheCascadeTakesTheOldLeftTileOffTheBoard() {
+        column(1, 8);
+        column(2, 8);
+        Group left = GameActor1.obj1.get(0);
+        MovementClass.rowMatch();
+        step(20);
+        assertEquals(Collections.singletonList(16), GameActor1.al1);
+        assertNull(left.getStage());
     }
 
     /** After the first pass the 16s have left row 1 of columns 1 and 2, and the second pass must not still see them. */
