@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
@@ -262,8 +264,13 @@ public class JobsTest {
     }
 
     @Test
-    public void f1DuringPlayGoesBackToTheMainMenu() throws Exception {
+    public void backOrF1DuringPlayGoesBackToTheMainMenu() throws Exception {
         Harness.toMainMenu();
+        Harness.play();
+        // Back before the first shot opens the main menu once.
+        clearInvocations(Gdx.input);
+        Harness.key(Input.Keys.BACK);
+        verify(Gdx.input).setInputProcessor(any());
         Harness.play();
         Harness.shoot(1, 2);
         Harness.key(Input.Keys.F1);

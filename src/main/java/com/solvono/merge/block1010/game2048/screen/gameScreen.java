@@ -118,8 +118,9 @@ public class gameScreen implements Screen
 			@Override
 			public boolean keyDown (InputEvent event, int keycode) 
 	        {
-	            // back key, or key code 131
-	            if((keycode == Keys.BACK ) || keycode == 131 )
+	            // back key, or key code 131, unless the listener that getGameGroup added first has
+	            // already gone back to the main screen
+	            if(((keycode == Keys.BACK ) || keycode == 131 ) && ((Game)Gdx.app.getApplicationListener()).getScreen() == gameScreen.this)
 	            {
 					gameStage.clear();
 					bgStage.clear();
