@@ -34,6 +34,8 @@ public class GameActor1
     public static ArrayList<Group> all = new ArrayList<Group>();
     static Runtime r = Runtime.getRuntime();
     static Label.LabelStyle labelStyle;
+    /** The font of the tiles' hidden value labels, loaded once for all tiles. */
+    static BitmapFont tileFont;
     public static Group imgGroup;
     static float tileUdan;
     public static ClickListener clk;
@@ -56,15 +58,16 @@ public class GameActor1
 
     /**
      * Builds one tile: the image sits at x 240 inside a 600 by 1280 group placed at (60,110), so
-     * moving the group moves the tile. A new font and texture are loaded on every call, and the
-     * shared labelStyle is replaced each time.
+     * moving the group moves the tile. A new texture is loaded on every call, the font only on the
+     * first, and the shared labelStyle is replaced each time.
      */
     public static Group getGroup(int getText)
     {
 
         labelStyle = new Label.LabelStyle();
-        BitmapFont font = new BitmapFont(Gdx.files.internal("abc.fnt"));
-        labelStyle.font = font;
+        if(tileFont == null)
+            tileFont = new BitmapFont(Gdx.files.internal("abc.fnt"));
+        labelStyle.font = tileFont;
         // Every value from 8192 up shares the 8192 image, for example 16384 loads
         // "images//8192.png".
         if(getText >= 8192)

@@ -137,6 +137,12 @@ public class JobsTest {
         assertEquals(next, GameActor1.text);
         assertSame(gameScreen.aglaStage, GameActor1.aglaGroup.getStage());
         assertTrue(gameScreen.gamePoint > 0);
+        // The tiles, rebuilt on every shot, share one font.
+        assertSame(font(GameActor1.obj3.get(0)), font(GameActor1.aglaGroup));
+    }
+
+    private static Object font(Group tile) {
+        return ((Label) tile.getChildren().get(1)).getStyle().font;
     }
 
     @Test
