@@ -310,6 +310,7 @@ public class GameActor1
                 {
                     label1.setVisible(false);
                 	label1.remove();
+                	font.dispose();
                 }
             };
             mta.setPosition(250,-250);

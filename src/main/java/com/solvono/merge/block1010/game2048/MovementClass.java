@@ -1640,7 +1640,7 @@ public class MovementClass
         }  else if (decision == 1)
         {
             // The partner starts one lane to the right and slides onto the merge spot.
-            g1.setPosition(x+128, y);
+            g1.setPosition(x+120, y);
             g.setPosition(x, y);
             g2.setPosition(x,y);
             g1.addAction(Actions.moveTo(x, y, speed));

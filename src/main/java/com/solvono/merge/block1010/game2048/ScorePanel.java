@@ -58,7 +58,7 @@ public class ScorePanel {
         gameScreen.scoreStage.addActor(label);
 
         pauseButton = new Image(MianClass.getTexture("images//pausebtn.png"));
-        pauseButton.setSize(550, 55);
+        pauseButton.setSize(55, 55);
         pauseButton.setPosition(655, 1175);
         final ClickListener cla = new ClickListener() {
             @Override

@@ -19,6 +19,7 @@ public class LoadingScreen implements Screen {
     private Stage stage,gameStage,bgStage;
     private SpriteBatch batch;
     private Texture bg;
+    private Texture texture;
     private float lodingbartemp;
 
     @Override
@@ -35,7 +36,7 @@ public class LoadingScreen implements Screen {
         loadingbarBase.setPosition(70,360);
         group.addActor(loadingbarBase);
 
-        Texture texture = new Texture(Gdx.files.internal("imagesformathshooter/lodingbartop.png"));
+        texture = new Texture(Gdx.files.internal("imagesformathshooter/lodingbartop.png"));
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         final Progress progressBar = new Progress(group, texture, 70,360,320,43);
 
@@ -92,11 +93,14 @@ public class LoadingScreen implements Screen {
 
     @Override
     public void hide() {
-
+        dispose();
     }
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        batch.dispose();
+        bg.dispose();
+        texture.dispose();
     }
 }

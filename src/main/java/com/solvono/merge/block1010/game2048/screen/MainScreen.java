@@ -96,6 +96,7 @@ public class MainScreen extends InputAdapter implements Screen {
         gameStage.getCamera().position.x = 720 / 2;
         gameStage.getCamera().position.y = 1280 / 2;
         gameStage.getCamera().update();
+        bgStage.getViewport().update(width, height);
     }
 
     @Override

@@ -382,6 +382,8 @@ public class gameScreen implements Screen
 		aglaStage.getCamera().position.y=640;
 		aglaStage.getCamera().update();
 		
+		bgStage.getViewport().update(width, height);
+		scoreStage.getViewport().update(width, height);
 	}
 
 	@Override
