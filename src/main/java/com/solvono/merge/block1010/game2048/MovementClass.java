@@ -207,7 +207,7 @@ public class MovementClass
                                        if (count2048!=8192)
                                        {
                                            ScorePanel.strip = new Image(MianClass.getTexture("images//bgblack.png"));
-                                           ScorePanel.strip.setSize(720, 1280);
+                                           ScorePanel.strip.setSize(MianClass.gameWidth, MianClass.gameHeight);
                                            ScorePanel.strip.setPosition(0, 0);
                                            gameScreen.gameStage.addActor(ScorePanel.strip);
                                            final Image play = new Image(MianClass.getTexture("images//play.png"));

@@ -21,16 +21,16 @@ public class ScorePanel {
 
     public static Group getScore() {
         scoreGroup.clearChildren();
-        scoreGroup.setSize(720, 130);
+        scoreGroup.setSize(MianClass.gameWidth, 130);
         scoreGroup.setPosition(0, 1150);
 
         Image leftSide = new Image(MianClass.getTexture("images//leftside.png"));
-        leftSide.setSize(60, 1280);
+        leftSide.setSize(60, MianClass.gameHeight);
         leftSide.setPosition(0, 0);
         gameScreen.scoreStage.addActor(leftSide);
 
         Image rightSide = new Image(MianClass.getTexture("images//rightside.png"));
-        rightSide.setSize(60, 1280);
+        rightSide.setSize(60, MianClass.gameHeight);
         rightSide.setPosition(660, 0);
         gameScreen.scoreStage.addActor(rightSide);
 
@@ -69,7 +69,7 @@ public class ScorePanel {
                     pauseButton.setVisible(false);
 
                     strip = new Image(MianClass.getTexture("images//bgblack.png"));
-                    strip.setSize(720, 1280);
+                    strip.setSize(MianClass.gameWidth, MianClass.gameHeight);
                     strip.setPosition(0, 0);
                     gameScreen.gameStage.addActor(strip);
 

@@ -93,8 +93,8 @@ public class MainScreen extends InputAdapter implements Screen {
     @Override
     public void resize(int width, int height) {
         gameStage.getViewport().update(width, height);
-        gameStage.getCamera().position.x = 720 / 2;
-        gameStage.getCamera().position.y = 1280 / 2;
+        gameStage.getCamera().position.x = MianClass.gameWidth / 2;
+        gameStage.getCamera().position.y = MianClass.gameHeight / 2;
         gameStage.getCamera().update();
         bgStage.getViewport().update(width, height);
     }

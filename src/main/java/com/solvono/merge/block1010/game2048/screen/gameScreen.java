@@ -60,7 +60,7 @@ public class gameScreen implements Screen
     	imgbg.setPosition(-400, -400);
     	imgbg.setSize(1680, 1680);
 		
-		aglaStage=new Stage(new ExtendViewport(720, 1280));
+		aglaStage=new Stage(new ExtendViewport(MianClass.gameWidth, MianClass.gameHeight));
 		gameOverCount=1;
 		strip=new Image(MianClass.getTexture("images//bottom.png"));
 		strip.setPosition(0, 0);
@@ -76,7 +76,7 @@ public class gameScreen implements Screen
 		{
 			gamePoint=0;
 		}
-		scoreStage=new Stage(new StretchViewport(720, 1280));
+		scoreStage=new Stage(new StretchViewport(MianClass.gameWidth, MianClass.gameHeight));
 		bharaGroup=new Group();
 		
 		group=GameActor.getKhaliGroup();
@@ -118,9 +118,9 @@ public class gameScreen implements Screen
 			@Override
 			public boolean keyDown (InputEvent event, int keycode) 
 	        {
-	            // back key, or key code 131, unless the listener that getGameGroup added first has
-	            // already gone back to the main screen
-	            if(((keycode == Keys.BACK ) || keycode == 131 ) && ((Game)Gdx.app.getApplicationListener()).getScreen() == gameScreen.this)
+	            // back key, or F1, unless the listener that getGameGroup added first has already
+	            // gone back to the main screen
+	            if(((keycode == Keys.BACK ) || keycode == Keys.F1 ) && ((Game)Gdx.app.getApplicationListener()).getScreen() == gameScreen.this)
 	            {
 					gameStage.clear();
 					bgStage.clear();
@@ -479,8 +479,8 @@ public class gameScreen implements Screen
 			@Override
 			public boolean keyDown (InputEvent event, int keycode) 
 	        {
-	            // back key, or key code 131
-	            if((keycode == Keys.BACK ) || keycode == 131 )
+	            // back key, or F1
+	            if((keycode == Keys.BACK ) || keycode == Keys.F1 )
 	            {
 					gameStage.clear();
 					bgStage.clear();
