@@ -230,8 +230,8 @@ public static  int gameOversound = 0;
         float imgHeight = bgImage.getHeight();
         float imgWidth = bgImage.getWidth();
 
-        float deviceHeight = (float) Gdx.graphics.getHeight();
-        float deviceWidth = (float) Gdx.graphics.getWidth();
+        float deviceHeight = Gdx.graphics.getHeight();
+        float deviceWidth = Gdx.graphics.getWidth();
 
         float heightRatio, widthRatio;
         heightRatio = deviceHeight / imgHeight;

@@ -277,7 +277,7 @@ public class GameActor1
         {
             // Gives 1024 - n*128: with two tiles already in place, the new one lands at 768. This
             // matches the spacing arrangeGame uses.
-            tileUdan = (float) (1152 - group.size()*128 - 128);
+            tileUdan = 1152 - group.size()*128 - 128;
         }
         else
         {
@@ -344,7 +344,7 @@ public class GameActor1
             groupDestination.clear();
             while (j < groupPointer.size())
             {
-                final int text1 = (int) groupPointer.get(j);
+                final int text1 = groupPointer.get(j);
                 // A value from 10 to 15 stops the rebuild. That entry and all entries after it get
                 // no tile.
                 if(text1 >= 10 && text1 <= 15)
@@ -369,8 +369,8 @@ public class GameActor1
         try{
             if (groupPointer.size()>1) {
                 for (int i = 0; i < groupPointer.size() - 1; i++) {
-                    final int temp = (int) groupPointer.get(i);
-                    if (temp == (int) groupPointer.get(i + 1))
+                    final int temp = groupPointer.get(i);
+                    if (temp == groupPointer.get(i + 1))
                     {
 
                         final Group inkreimgGroup = groupDestination.get(i);

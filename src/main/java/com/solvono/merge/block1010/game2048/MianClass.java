@@ -15,8 +15,8 @@ import com.solvono.merge.block1010.game2048.screen.LoadingScreen;
  */
 public class MianClass extends Game 
 {
-	public static final int gameWidth = (int) 720;
-	public static final int gameHeight = (int) 1280;
+	public static final int gameWidth = 720;
+	public static final int gameHeight = 1280;
 	public static Sound popSound,matchSound,gameOverSound,tapSound,sound2048;
 	static Preferences prefs;
 	public static float highScore;
