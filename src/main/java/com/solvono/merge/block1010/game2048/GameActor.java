@@ -206,8 +206,7 @@ public static  int gameOversound = 0;
         group.addActor(scoreLabel);
         scoreLabel.setAlignment(Align.center);
         // The high score is shown as a whole number, dropping any fraction.
-        int hi = (int) ScorePanel.highScore;
-        Label hiScoreLabel = new Label(String.valueOf(hi), labelStyle);
+        Label hiScoreLabel = new Label(String.valueOf((int) ScorePanel.highScore), labelStyle);
         hiScoreLabel.setSize(100, 130);
         hiScoreLabel.setPosition(250, 330);
         group.addActor(hiScoreLabel);
@@ -245,11 +244,9 @@ public static  int gameOversound = 0;
             bgImage.setSize(bgImage.getWidth() * widthRatio, bgImage.getHeight() * widthRatio);
         }
         bgImage.setPosition(Gdx.graphics.getWidth() / 2 - bgImage.getWidth() / 2, Gdx.graphics.getHeight() / 2 - bgImage.getHeight() / 2);
-        float x = -300;
-        float y = -400;
         // These fixed values replace the computed size and position, so the image always spans x
         // from -300 to 1020 and y from -400 to 1680 in stage units.
-        bgImage.setPosition(x, y);
+        bgImage.setPosition(-300, -400);
         bgImage.setSize(1320, 2080);
         stage.addActor(bgImage);
 

@@ -302,14 +302,13 @@ public class GameActor1
             label.setPosition(250,10);
             label.setAlignment(Align.center);
             bharaGroup.addActor(label);
-            final Label label1 = label;
             MoveToAction mta = new MoveToAction()
             {
                 @Override
                 public void end()
                 {
-                    label1.setVisible(false);
-                	label1.remove();
+                    label.setVisible(false);
+                	label.remove();
                 	font.dispose();
                 }
             };
@@ -394,8 +393,7 @@ public class GameActor1
                         imgGroup1.setPosition(actorX,actorY);
                         imgGroup2.setPosition(actorX,actorY);
                         groupDestination.add(i,imgGroup2);
-                        int merge = temp * 2;
-                        groupPointer.add(i, merge);
+                        groupPointer.add(i, temp * 2);
                         // MovementClass.for2048Value holds the latest merged value, for example 8
                         // after two 4s merge.
                         MovementClass.for2048Value = temp * 2;
@@ -403,9 +401,7 @@ public class GameActor1
                         gameScreen.bharaGroup.addActor(imgGroup1);
                         gameScreen.bharaGroup.addActor(imgGroup2);
                         imgGroup2.setVisible(false);
-                        final Group actor_id = imgGroup0;
-                        final Group actor_id1 = imgGroup1;
-                        actor_id.addAction(Actions.moveTo(actorX, actorY, 0.3f));
+                        imgGroup0.addAction(Actions.moveTo(actorX, actorY, 0.3f));
                         MoveToAction mta =new MoveToAction()
                         {
                             @Override
@@ -416,8 +412,8 @@ public class GameActor1
                                     gameScreen.GroupPositionY+= 30;
                                     gameScreen.bharaGroupPositionY += 30;
                                 }
-                                actor_id.setVisible(false);
-                                actor_id1.setVisible(false);
+                                imgGroup0.setVisible(false);
+                                imgGroup1.setVisible(false);
                                 imgGroup2.setVisible(true);
                             }
                         };
@@ -451,7 +447,7 @@ public class GameActor1
                         };
                         mta1.setPosition(actorX,actorY);
                         mta1.setDuration(0.4f);
-                        actor_id1.addAction(mta1);
+                        imgGroup1.addAction(mta1);
                         break;
                     }
                 }
@@ -612,10 +608,9 @@ public class GameActor1
             if(k!=0 && temp !=0)
             {
                 try{
-                    int tem =  (temp * 2);
-                    Group imgGroup2 = getGroup(tem);
+                    int tem = temp * 2;
                     final Group inkreimgGroup1 = destPtr.get(j);
-                    final Group merge = imgGroup2;
+                    final Group merge = getGroup(tem);
                     merge.setPosition(srcPosX, srcPosY);
                     gameScreen.bharaGroup.addActor(merge);
                     merge.setVisible(false);

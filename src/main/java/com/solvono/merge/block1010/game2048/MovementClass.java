@@ -135,7 +135,7 @@ public class MovementClass
                                         gameScreen.bharaGroupPositionY=0;
                                         gameScreen.bharaGroup.clearChildren();
                                         gameScreen.bharaGroup.setVisible(true);
-                                        gameScreen.GroupPositionY=0+1152;
+                                        gameScreen.GroupPositionY=1152;
                                         gameScreen.gamePoint=0;
                                         gameScreen.scoreStage.clear();
                                         gameScreen.groupCount=9;
@@ -249,12 +249,9 @@ public class MovementClass
                         // most one methodCall.
                         if (j==f)
                         {
-                            if (j==f)
+                            if (decision==0)
                             {
-                                if (decision==0)
-                                {
-                                    methodCall(count);
-                                }
+                                methodCall(count);
                             }
                         }
                     }
@@ -2080,7 +2077,7 @@ public class MovementClass
         gameScreen.bharaGroupPositionY=0;
         gameScreen.bharaGroup.clearChildren();
         gameScreen.bharaGroup.setVisible(true);
-        gameScreen.GroupPositionY=0+1152;
+        gameScreen.GroupPositionY=1152;
         gameScreen.scoreStage.clear();
         gameScreen.groupCount=9;
         GameActor1.al1.clear();
@@ -2102,7 +2099,7 @@ public class MovementClass
         value++;
         gameScreen.bharaGroup.addActor(g);
         // x 60 is lane 3's column in moveColumn, and the tile is added to obj3 and al3 together.
-        g.setPosition(60,0+1100);
+        g.setPosition(60,1100);
         GameActor1.obj3.add(g);
 
         if (MianClass.myAdsObj!=null)

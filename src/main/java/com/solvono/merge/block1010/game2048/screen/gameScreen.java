@@ -437,10 +437,9 @@ public class gameScreen implements Screen
 		bgImage.setPosition(60, 120);
 		gameStage.addActor(bgImage);
 		
-		Image  transparent1 = new Image(MianClass.getTexture("images//transparent block-group.png"));
-    	transparent1.setPosition(60, 115);
-    	gameStage.addActor(transparent1);
-    	transparent = transparent1;
+		transparent = new Image(MianClass.getTexture("images//transparent block-group.png"));
+    	transparent.setPosition(60, 115);
+    	gameStage.addActor(transparent);
 		
     	
     	gameStage.addActor(group);
