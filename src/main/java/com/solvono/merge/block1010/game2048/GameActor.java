@@ -255,11 +255,11 @@ public static  int gameOversound = 0;
     public static void setObjectPosition(ArrayList<Group> al
     ) {
         try {
-            float x = 1024;
+            float y = 1024;
             for (int i = 0; i < al.size(); i++) {
                 // Every group takes its x from the last group in the list, so they share one
                 // column; y starts at 1024 and drops 128 per index, putting index 8 at 0.
-                al.get(i).setPosition(al.get(al.size() - 1).getX(), x);
+                al.get(i).setPosition(al.get(al.size() - 1).getX(), y);
                 try {
                    al.get(i).setVisible(true);
                    // addActor moves the group out of any previous parent, so repeated calls do not
@@ -268,7 +268,7 @@ public static  int gameOversound = 0;
                 }catch (Exception e){
 
                 }
-                x -= 128;
+                y -= 128;
                 al.get(i).setVisible(true);
             }
         } catch (Exception e) {

@@ -54,14 +54,14 @@ public class GameActor1
     static int textCount=0;
     public static int count1,count2,count3,count4,count5,game;
     public static int text;
-    static int columCoumt=0;
+    static int columnMergeCount=0;
 
     /**
      * Builds one tile: the image sits at x 240 inside a 600 by 1280 group placed at (60,110), so
      * moving the group moves the tile. A new texture is loaded on every call, the font only on the
      * first, and the shared labelStyle is replaced each time.
      */
-    public static Group getGroup(int getText)
+    public static Group getGroup(int value)
     {
 
         labelStyle = new Label.LabelStyle();
@@ -70,12 +70,12 @@ public class GameActor1
         labelStyle.font = tileFont;
         // Every value from 8192 up shares the 8192 image, for example 16384 loads
         // "images//8192.png".
-        if(getText >= 8192)
-            getText = 8192;
-        Image img = new Image(MianClass.getTexture("images//" + getText + ".png"));
+        if(value >= 8192)
+            value = 8192;
+        Image img = new Image(MianClass.getTexture("images//" + value + ".png"));
         img.setPosition(240,0);
         labelStyle.fontColor = Color.WHITE;
-        final Label label1 = new Label(String.valueOf(getText), labelStyle);
+        final Label label1 = new Label(String.valueOf(value), labelStyle);
         label1.setSize(100, 130);
         label1.setPosition(250,10);
         label1.setAlignment(Align.center);
@@ -290,14 +290,14 @@ public class GameActor1
      * Shows "value+" at (250,10) and lets it drift to (250,-250) over 0.6 seconds, after which the
      * label removes itself.
      */
-    public static void emptyMove(int getText, Group bharaGroup)
+    public static void emptyMove(int value, Group bharaGroup)
     {
         try{
             labelStyle = new Label.LabelStyle();
             BitmapFont font = new BitmapFont(Gdx.files.internal("abc.fnt"));
             labelStyle.font = font;
             labelStyle.fontColor = Color.WHITE;
-            Label label = new Label(String.valueOf(getText)+"+", labelStyle);
+            Label label = new Label(String.valueOf(value)+"+", labelStyle);
             label.setSize(100,130);
             label.setPosition(250,10);
             label.setAlignment(Align.center);
@@ -332,18 +332,18 @@ public class GameActor1
      * Replaces the drawn tiles of one column with fresh ones built from its values. An empty value
      * list leaves the old groups untouched.
      */
-    public static void arrangeGame(ArrayList<Group> groupDestination,ArrayList<Integer> groupPointer,int PositionX) {
-        if (groupPointer.size() > 0) {
+    public static void arrangeGame(ArrayList<Group> groups,ArrayList<Integer> values,int PositionX) {
+        if (values.size() > 0) {
             int j = 0;
             float k = 1024;
             // The old groups are only hidden before the list is cleared, and they stay children of
             // whatever held them.
-            for (int i = 0; i < groupDestination.size();i++)
-                groupDestination.get(i).setVisible(false);
-            groupDestination.clear();
-            while (j < groupPointer.size())
+            for (int i = 0; i < groups.size();i++)
+                groups.get(i).setVisible(false);
+            groups.clear();
+            while (j < values.size())
             {
-                final int text1 = groupPointer.get(j);
+                final int text1 = values.get(j);
                 // A value from 10 to 15 stops the rebuild. That entry and all entries after it get
                 // no tile.
                 if(text1 >= 10 && text1 <= 15)
@@ -352,7 +352,7 @@ public class GameActor1
                 // Tiles stack from y 1024 down in steps of 128: 1024, 896, 768, and so on.
                 imgGroup.setPosition(PositionX,k);
                 k = k - 128;
-                groupDestination.add(imgGroup);
+                groups.add(imgGroup);
                 gameScreen.bharaGroup.addActor(imgGroup);
                 j++;
             }
@@ -363,27 +363,27 @@ public class GameActor1
      * Merges the first equal adjacent pair in one column. For example, values [4,4,2] become
      * [8,2]. Further pairs are handled by the recursive call when the animation ends.
      */
-    public synchronized static void columnMatch(int position,final ArrayList<Group> groupDestination,final ArrayList<Integer> groupPointer)
+    public synchronized static void columnMatch(int position,final ArrayList<Group> groups,final ArrayList<Integer> values)
     {
         try{
-            if (groupPointer.size()>1) {
-                for (int i = 0; i < groupPointer.size() - 1; i++) {
-                    final int temp = groupPointer.get(i);
-                    if (temp == groupPointer.get(i + 1))
+            if (values.size()>1) {
+                for (int i = 0; i < values.size() - 1; i++) {
+                    final int temp = values.get(i);
+                    if (temp == values.get(i + 1))
                     {
 
-                        final Group inkreimgGroup = groupDestination.get(i);
-                        Group inkreimgGroup1 = groupDestination.get(i + 1);
-                        final float actorX = inkreimgGroup1.getX();
-                        final float actorY = inkreimgGroup1.getY();
-                        gameScreen.bharaGroup.removeActor(inkreimgGroup);
-                        gameScreen.bharaGroup.removeActor(inkreimgGroup1);
+                        final Group firstGroup = groups.get(i);
+                        Group secondGroup = groups.get(i + 1);
+                        final float actorX = secondGroup.getX();
+                        final float actorY = secondGroup.getY();
+                        gameScreen.bharaGroup.removeActor(firstGroup);
+                        gameScreen.bharaGroup.removeActor(secondGroup);
                         // Removing at i twice drops entries i and i+1, because the second entry
                         // shifts down into slot i.
-                        groupDestination.remove(i);
-                        groupDestination.remove(i);
-                        groupPointer.remove(i);
-                        groupPointer.remove(i);
+                        groups.remove(i);
+                        groups.remove(i);
+                        values.remove(i);
+                        values.remove(i);
                         Group imgGroup0 = getGroup(temp);
                         Group imgGroup2 = getGroup(temp*2);
                         Group imgGroup1 = getGroup(temp);
@@ -392,8 +392,8 @@ public class GameActor1
                         imgGroup0.setPosition(actorX,actorY + 128);
                         imgGroup1.setPosition(actorX,actorY);
                         imgGroup2.setPosition(actorX,actorY);
-                        groupDestination.add(i,imgGroup2);
-                        groupPointer.add(i, temp * 2);
+                        groups.add(i,imgGroup2);
+                        values.add(i, temp * 2);
                         // MovementClass.for2048Value holds the latest merged value, for example 8
                         // after two 4s merge.
                         MovementClass.for2048Value = temp * 2;
@@ -427,13 +427,13 @@ public class GameActor1
                             @Override
                             public void end()
                             {
-                                columCoumt++;
+                                columnMergeCount++;
                                 all.get(all.size()-1).setVisible(true);
                                 MovementClass.moveColumn(position,1);
-                                // The chain of merges stops once columCoumt passes 4, even if
-                                // equal pairs remain.
-                                if(columCoumt <= 4)
-                                    columnMatch(position, groupDestination, groupPointer);
+                                // The chain of merges stops once columnMergeCount passes 4, even
+                                // if equal pairs remain.
+                                if(columnMergeCount <= 4)
+                                    columnMatch(position, groups, values);
                                 // rowMatch starts only once per round. The flag is set before the
                                 // call so that nested column merges do not start it again.
                                 if(MovementClass.round==0)
@@ -517,10 +517,10 @@ public class GameActor1
             }
         }
 
-        ArrayList<Group> srcPtr=null;
-        ArrayList<Group> destPtr=null;
-        ArrayList srcPtr1=null;
-        ArrayList destPtr1=null;
+        ArrayList<Group> leftGroups=null;
+        ArrayList<Group> rightGroups=null;
+        ArrayList leftValues=null;
+        ArrayList rightValues=null;
         int temp = 0;
         float srcPosX=0,srcPosY=0;		
         for(int j=0;j<7;j++)
@@ -545,10 +545,10 @@ public class GameActor1
                                     srcPosY = obj1.get(j).getY();
                                     if(temp==0)
                                         temp= MovementClass.for2048Value*2;
-                                    srcPtr = obj1;
-                                    destPtr = obj2;
-                                    srcPtr1 = al1;
-                                    destPtr1 = al2;
+                                    leftGroups = obj1;
+                                    rightGroups = obj2;
+                                    leftValues = al1;
+                                    rightValues = al2;
                                     k=1;
                                     break;
                                 }}
@@ -558,10 +558,10 @@ public class GameActor1
                                 {temp = matrix[j][i];
                                     srcPosX = obj2.get(j).getX();
                                     srcPosY = obj2.get(j).getY();
-                                    srcPtr = obj2;
-                                    destPtr = obj3;
-                                    srcPtr1 = al2;
-                                    destPtr1 = al3;
+                                    leftGroups = obj2;
+                                    rightGroups = obj3;
+                                    leftValues = al2;
+                                    rightValues = al3;
                                     k=2;
                                     break;
                                 }}
@@ -571,10 +571,10 @@ public class GameActor1
                                 {temp = matrix[j][i];
                                     srcPosX = obj3.get(j).getX();
                                     srcPosY = obj3.get(j).getY();
-                                    srcPtr = obj3;
-                                    destPtr = obj4;
-                                    srcPtr1 = al3;
-                                    destPtr1 = al4;
+                                    leftGroups = obj3;
+                                    rightGroups = obj4;
+                                    leftValues = al3;
+                                    rightValues = al4;
                                     k=3;
                                     break;
                                 }}
@@ -584,10 +584,10 @@ public class GameActor1
                                 {temp = matrix[j][i];
                                     srcPosX = obj4.get(j).getX();
                                     srcPosY = obj4.get(j).getY();
-                                    srcPtr = obj4;
-                                    destPtr = obj5;
-                                    srcPtr1 = al4;
-                                    destPtr1 = al5;
+                                    leftGroups = obj4;
+                                    rightGroups = obj5;
+                                    leftValues = al4;
+                                    rightValues = al5;
                                     k=4;
                                     break;
                                 }}
@@ -609,26 +609,26 @@ public class GameActor1
             {
                 try{
                     int tem = temp * 2;
-                    final Group inkreimgGroup1 = destPtr.get(j);
+                    final Group rightGroup = rightGroups.get(j);
                     final Group merge = getGroup(tem);
                     merge.setPosition(srcPosX, srcPosY);
                     gameScreen.bharaGroup.addActor(merge);
                     merge.setVisible(false);
                     // The group list and the value list of each column are changed at the same
                     // index j to keep them paired.
-                    srcPtr.remove(j);
-                    destPtr.remove(j);
-                    srcPtr1.remove(j);
-                    destPtr1.remove(j);
-                    srcPtr1.add(j,tem);
-                    srcPtr.add(j,merge);
+                    leftGroups.remove(j);
+                    rightGroups.remove(j);
+                    leftValues.remove(j);
+                    rightValues.remove(j);
+                    leftValues.add(j,tem);
+                    leftGroups.add(j,merge);
                     // The right column's entries above j moved down one index, so the rows still to
                     // come read them again.
                     for(int r=j;r<7;r++)
-                        matrix[r][k]= destPtr1.size()>r ? (int) destPtr1.get(r) : 0;
+                        matrix[r][k]= rightValues.size()>r ? (int) rightValues.get(r) : 0;
                     // The right tile slides onto the left one over 0.3 seconds. The doubled tile
                     // is shown when mta1 ends, after 0.1 seconds.
-                    inkreimgGroup1.addAction(Actions.moveTo(srcPosX, srcPosY,0.3f));
+                    rightGroup.addAction(Actions.moveTo(srcPosX, srcPosY,0.3f));
                     MoveToAction mta1 =new MoveToAction()
                     {
                         @Override
@@ -640,7 +640,7 @@ public class GameActor1
                             GameActor.setObjectPosition(obj3);
                             GameActor.setObjectPosition(obj4);
                             GameActor.setObjectPosition(obj5);
-                            inkreimgGroup1.setVisible(false);
+                            rightGroup.setVisible(false);
                             merge.setVisible(true);
                             // Runs again after every merge, so rows keep merging until no equal
                             // pair is left.

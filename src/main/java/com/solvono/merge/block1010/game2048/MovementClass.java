@@ -32,7 +32,7 @@ public class MovementClass
      * highest value already shown in the dialog.
      */
     public static int count2048=0,gameLoopCount=0,timeBachat=0,for2048Value=0,round=0;
-    static int columCoumt=0;
+    static int columnMergeCount=0;
     static TextureRegion[]sprite=null;
     static Image img=null;
     static Group g=null;
@@ -119,12 +119,12 @@ public class MovementClass
                                     MianClass.sound2048.play();
                                 }
                                 ScorePanel.pauseCount=1;
-                                // This button uses replay.png and starts over. It clears score,
-                                // lanes and both list families before a new gameScreen is built on
-                                // the existing stages.
-                                Image resume=new Image(MianClass.getTexture("imagesformathshooter//replay.png"));
-                                resume.setSize(180,100);
-                                resume.addListener(new ClickListener()
+                                // The replay button starts over. It clears score, lanes and both
+                                // list families before a new gameScreen is built on the existing
+                                // stages.
+                                Image replay=new Image(MianClass.getTexture("imagesformathshooter//replay.png"));
+                                replay.setSize(180,100);
+                                replay.addListener(new ClickListener()
                                 {
                                     @Override
                                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
@@ -161,16 +161,16 @@ public class MovementClass
                                         return true;
                                     }
                                 });
-                                resume.setPosition(80,100);
-                                Image play=new Image(MianClass.getTexture("imagesformathshooter//resume.png"));
-                                play.setSize(180,100);
-                                play.setPosition(80+200,100);
+                                replay.setPosition(80,100);
+                                Image resume=new Image(MianClass.getTexture("imagesformathshooter//resume.png"));
+                                resume.setSize(180,100);
+                                resume.setPosition(80+200,100);
                                 // Kept in the static field so the continue listener below can
                                 // clear this same dialog.
                                 g=get2048Dialog();
                                 g.setPosition(80,500);
+                                g.addActor(replay);
                                 g.addActor(resume);
-                                g.addActor(play);
                                 String textureString=null;
                                 // Exactly 2048 and 4096 have their own images. Any other value,
                                 // 8192 and above too, uses the 8192 image.
@@ -190,10 +190,10 @@ public class MovementClass
                                 text2048.setPosition(50,300);
                                g.addActor(text2048);
                                gameScreen.gameStage.addActor(g);
-                                // This button uses resume.png and continues play. At exactly 8192
-                                // the board is replaced through for8192; otherwise a full-screen
-                                // black strip and a play button hold the game paused until tapped.
-                                play.addListener(new ClickListener()
+                                // The resume button continues play. At exactly 8192 the board is
+                                // replaced through for8192; otherwise a full-screen black strip and
+                                // a play button hold the game paused until tapped.
+                                resume.addListener(new ClickListener()
                                 {
                                     @Override
                                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
@@ -1790,10 +1790,10 @@ public class MovementClass
                         {
                             // The lane is re-checked at most four times. After that both cascade
                             // counters reset and a fresh methodCall starts from this lane.
-                            columCoumt++;
-                            if (columCoumt<=4)
+                            columnMergeCount++;
+                            if (columnMergeCount<=4)
                             columnMatch(count,array,values);
-                            else if (columCoumt>3)
+                            else if (columnMergeCount>3)
                             {
                                 gameLoopCount=0;
                                 timeBachat=0;

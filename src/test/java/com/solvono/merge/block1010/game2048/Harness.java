@@ -48,8 +48,8 @@ class Harness {
                 GameActor1.all, GameActor.al})
             list.clear();
         GameActor.group.clear();
-        GameActor1.textCount = GameActor1.columCoumt = GameActor.soundCount = ScorePanel.pauseCount = 0;
-        MovementClass.count2048 = MovementClass.levelUp = MovementClass.for2048Value = MovementClass.columCoumt = 0;
+        GameActor1.textCount = GameActor1.columnMergeCount = GameActor.soundCount = ScorePanel.pauseCount = 0;
+        MovementClass.count2048 = MovementClass.levelUp = MovementClass.for2048Value = MovementClass.columnMergeCount = 0;
         MovementClass.value = 99;
         gameScreen.shootBlock = 0;
         exited = false;

@@ -20,7 +20,7 @@ public class LoadingScreen implements Screen {
     private SpriteBatch batch;
     private Texture bg;
     private Texture texture;
-    private float lodingbartemp;
+    private float loadingProgress;
 
     @Override
    public void show() {
@@ -40,17 +40,17 @@ public class LoadingScreen implements Screen {
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         final Progress progressBar = new Progress(group, texture, 70,360,320,43);
 
-        lodingbartemp =0;
+        loadingProgress =0;
         progressBar.addAction(Actions.forever(
                 Actions.sequence(
                         Actions.delay(0.02f),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                lodingbartemp+=0.01f;
-                                progressBar.setxy(lodingbartemp*320);
+                                loadingProgress+=0.01f;
+                                progressBar.setxy(loadingProgress*320);
 
-                                if(lodingbartemp>=1){
+                                if(loadingProgress>=1){
                                     ((Game)Gdx.app.getApplicationListener()).setScreen(new MainScreen(gameStage,bgStage,0));
                                 }
                             }

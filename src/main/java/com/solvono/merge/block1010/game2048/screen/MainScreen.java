@@ -122,9 +122,9 @@ public class MainScreen extends InputAdapter implements Screen {
 
     public static Group getalertDialog() {
         final Group dialog_group = new Group();
-        Image bookingcompletedlavel1 = new Image(MianClass.getTexture("imagesformathshooter//exitpanel.png"));
-        bookingcompletedlavel1.setSize(500, 400);
-        bookingcompletedlavel1.setPosition(0, 0);
+        Image exitPanel = new Image(MianClass.getTexture("imagesformathshooter//exitpanel.png"));
+        exitPanel.setSize(500, 400);
+        exitPanel.setPosition(0, 0);
 
         Image bg = new Image(MianClass.getTexture("images//bgblack.png"));
         bg.setSize(1680, 1680);
@@ -153,7 +153,7 @@ public class MainScreen extends InputAdapter implements Screen {
         no.setPosition(280, 100);
         dialog_group.addActor(bg);
 
-        dialog_group.addActor(bookingcompletedlavel1);
+        dialog_group.addActor(exitPanel);
         dialog_group.addActor(yes);
         dialog_group.addActor(no);
         dialog_group.setPosition(110, 400);
