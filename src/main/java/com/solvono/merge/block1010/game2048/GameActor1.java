@@ -44,7 +44,7 @@ public class GameActor1
     public static ArrayList al4 = new ArrayList();
     public static ArrayList al5 = new ArrayList();
     static int aglaText;
-    static float cnt;
+    static float lane;
     /**
      * Seven rows by five columns; rowMatch fills row i with entry i of each column list, and cells
      * that a column list doesn't reach are 0.
@@ -170,8 +170,8 @@ public class GameActor1
                                     // show the last entry of all when they finish.
                                     all.add(gameScreen.gameGroup);
                                     all.get(all.size() - 1).setVisible(false);
-                                    // cnt is the column picked by the touch, 1 to 5.
-                                    MovementClass.methodCall((int) cnt);
+                                    // lane is the column picked by the touch, 1 to 5.
+                                    MovementClass.methodCall((int) lane);
                                 }
                             })));
                         }
@@ -179,7 +179,7 @@ public class GameActor1
                     };
                     // pick the column from the touch position, each column is 120 wide
                     if (x > 0 && x < 120) {
-                        cnt = 1;
+                        lane = 1;
                         al1.add(text);
                         arrangeArrayListForGame(al1,obj1,count1);
                         imgGroup.setPosition(-180,gameScreen.transparent.getY());
@@ -189,7 +189,7 @@ public class GameActor1
                             count1=1;
                     }
                     else if (x > 120 && x < 240) {
-                        cnt = 2;
+                        lane = 2;
                         al2.add(text);
                         arrangeArrayListForGame(al2,obj2,count2);
                         imgGroup.setPosition(-60,gameScreen.transparent.getY());
@@ -199,7 +199,7 @@ public class GameActor1
                             count2=1;
                     }
                     else if (x > 240 && x < 360) {
-                        cnt = 3;
+                        lane = 3;
                         al3.add(text);
                        arrangeArrayListForGame(al3,obj3,count3);
                         imgGroup.setPosition(60,gameScreen.transparent.getY());
@@ -209,7 +209,7 @@ public class GameActor1
                             count3=1;
                     }
                     else if (x > 360 && x < 480) {
-                        cnt = 4;
+                        lane = 4;
                         al4.add(text);
                         arrangeArrayListForGame(al4,obj4,count4);
                         imgGroup.setPosition(180,gameScreen.transparent.getY());
@@ -219,7 +219,7 @@ public class GameActor1
                             count4=1;
                     }
                     else if (x > 480 && x < 600) {
-                        cnt = 5;
+                        lane = 5;
                         al5.add(text);
                         arrangeArrayListForGame(al5,obj5,count5);
                         imgGroup.setPosition(300,gameScreen.transparent.getY());

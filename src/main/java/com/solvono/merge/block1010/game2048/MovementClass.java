@@ -46,11 +46,11 @@ public class MovementClass
 	static int value=99;
 
     /**
-     * Animates every tile of lane count to its slot, then, for decision 0 only, re-scans that lane
+     * Animates every tile of the lane to its slot, then, for decision 0 only, re-scans that lane
      * through methodCall once its last tile arrives. Decision 1 only re-lays a lane that lost a
      * tile to a neighbour merge.
      */
-    public static void moveColumn(final int count, final int decision)
+    public static void moveColumn(final int lane, final int decision)
     {
         try
         {
@@ -64,27 +64,27 @@ public class MovementClass
         ArrayList<Group> array=null;
 
         // Lanes sit 120 apart: lanes 1 to 5 go to x -180, -60, 60, 180 and 300.
-        if (count==1)
+        if (lane==1)
         {
             array= GameActor1.obj1;
             x=-180;
         }
-        else if (count==2)
+        else if (lane==2)
         {
             array= GameActor1.obj2;
             x=-60;
         }
-        else if (count==3)
+        else if (lane==3)
         {
             array= GameActor1.obj3;
             x=60;
         }
-        else if (count==4)
+        else if (lane==4)
         {
             array= GameActor1.obj4;
             x=180;
         }
-        else if (count==5)
+        else if (lane==5)
         {
             array= GameActor1.obj5;
             x=300;
@@ -94,12 +94,12 @@ public class MovementClass
         // all lanes instead.
         if (array.size()>0)
         {
-            int f=array.size()-1;
+            int last=array.size()-1;
             for (int i=0;i<array.size();i++)
             {
                 final int j=i;
               // Each tile gets its own action, so end() runs once per tile. Only the last tile (j
-              // == f) starts the follow-up scan.
+              // == last) starts the follow-up scan.
               MoveToAction act=new MoveToAction()
                 {
                     @Override
@@ -247,11 +247,11 @@ public class MovementClass
                         }
                         // Only the last tile's end() may start a scan, so one lane move gives at
                         // most one methodCall.
-                        if (j==f)
+                        if (j==last)
                         {
                             if (decision==0)
                             {
-                                methodCall(count);
+                                methodCall(lane);
                             }
                         }
                     }
@@ -282,11 +282,11 @@ public class MovementClass
     }
 
    /**
-    * Looks at the last tile of lane count and merges it with equal tiles: the one below it in the
+    * Looks at the last tile of the lane and merges it with equal tiles: the one below it in the
     * same lane, and the same-row tiles of the adjacent lanes. The helper that animates the merge
     * later calls moveColumn, which calls back here, so merges chain until nothing matches.
     */
-   public static synchronized void methodCall(int count)
+   public static synchronized void methodCall(int lane)
     {
        try
        {
@@ -294,7 +294,7 @@ public class MovementClass
            round = 0;
            // Hidden for the whole cascade; the no-match branches show it again.
            GameActor1.all.get(GameActor1.all.size() - 1).setVisible(false);
-        if (count == 1 && GameActor1.obj1.size() > 0)
+        if (lane == 1 && GameActor1.obj1.size() > 0)
         {
             lastValue = (Integer) GameActor1.al1.get(GameActor1.al1.size() - 1);
 
@@ -350,8 +350,8 @@ public class MovementClass
                 GameActor1.obj1.add(g);
                 GameActor1.al1.add(merged);
 
-                // Decision 0 means the other tiles came from below and from lane count + 1.
-                doubleMove(count,lastValue,x,y,0,g);
+                // Decision 0 means the other tiles came from below and from lane + 1.
+                doubleMove(lane,lastValue,x,y,0,g);
             }
             else if (lastValue == backValue)
             {
@@ -373,7 +373,7 @@ public class MovementClass
                 GameActor1.obj1.add(g);
                 GameActor1.al1.add(merged);
 
-                singleMove(count,lastValue,x,y,0,g);
+                singleMove(lane,lastValue,x,y,0,g);
             }
 
             else if (lastValue == leftRightValue)
@@ -396,8 +396,8 @@ public class MovementClass
                 GameActor1.obj1.add(g);
                 GameActor1.al1.add(merged);
 
-                // Decision 1 tells singleMove the partner came from lane count + 1.
-                singleMove(count,lastValue,x,y,1,g);
+                // Decision 1 tells singleMove the partner came from lane + 1.
+                singleMove(lane,lastValue,x,y,1,g);
             } else if (gameLoopCount<=10&&timeBachat!=0)
             {
                 gameLoopCount++;
@@ -439,7 +439,7 @@ public class MovementClass
 
 
 
-        else if (count == 5 && GameActor1.obj5.size() > 0)
+        else if (lane == 5 && GameActor1.obj5.size() > 0)
         {
             lastValue = (Integer) GameActor1.al5.get(GameActor1.al5.size() - 1);
 
@@ -480,7 +480,7 @@ public class MovementClass
                 GameActor1.obj5.add(g);
                 GameActor1.al5.add(merged);
 
-                doubleMove(count,lastValue,x,y,1,g);
+                doubleMove(lane,lastValue,x,y,1,g);
 
             }
             else if (lastValue == backValue)
@@ -503,7 +503,7 @@ public class MovementClass
                 GameActor1.obj5.add(g);
                 GameActor1.al5.add(merged);
 
-                singleMove(count,lastValue,x,y,0,g);
+                singleMove(lane,lastValue,x,y,0,g);
             }
 
             else if (lastValue == leftRightValue)
@@ -526,7 +526,7 @@ public class MovementClass
                 GameActor1.obj5.add(g);
                 GameActor1.al5.add(merged);
 
-                singleMove(count,lastValue,x,y,2,g);
+                singleMove(lane,lastValue,x,y,2,g);
             }
 
             else if (gameLoopCount<=10&&timeBachat!=0)
@@ -565,7 +565,7 @@ public class MovementClass
 
 
 
-        else if (count == 2 && GameActor1.obj2.size() > 0)
+        else if (lane == 2 && GameActor1.obj2.size() > 0)
         {
             lastValue = (Integer) GameActor1.al2.get(GameActor1.al2.size() - 1);
 
@@ -624,7 +624,7 @@ public class MovementClass
                 GameActor1.obj2.add(g);
                 GameActor1.al2.add(merged);
 
-                tripleMove(count,lastValue,x,y, g);
+                tripleMove(lane,lastValue,x,y, g);
 
             }
 
@@ -655,8 +655,8 @@ public class MovementClass
                 GameActor1.obj2.add(g);
                 GameActor1.al2.add(merged);
 
-                // Decision 0: the partners are the tile below and the one in lane count + 1.
-                doubleMove(count,lastValue,x,y,0,g);
+                // Decision 0: the partners are the tile below and the one in lane + 1.
+                doubleMove(lane,lastValue,x,y,0,g);
             }
 
             else if (lastValue == backValue && lastValue == leftRightValue)
@@ -686,8 +686,8 @@ public class MovementClass
                 GameActor1.obj2.add(g);
                 GameActor1.al2.add(merged);
 
-                // Decision 1: the partners are the tile below and the one in lane count - 1.
-                doubleMove(count,lastValue,x,y,1,g);
+                // Decision 1: the partners are the tile below and the one in lane - 1.
+                doubleMove(lane,lastValue,x,y,1,g);
             }
 
             else if (lastValue == leftValue && lastValue == leftRightValue)
@@ -719,9 +719,9 @@ public class MovementClass
                 GameActor1.obj2.add(g);
                 GameActor1.al2.add(merged);
 
-                // Decision 2: the partners are the tiles in lanes count - 1 and count + 1, with
+                // Decision 2: the partners are the tiles in lane - 1 and lane + 1, with
                 // none from below.
-                doubleMove(count,lastValue,x,y,2,g);
+                doubleMove(lane,lastValue,x,y,2,g);
             }
                 else if (lastValue == backValue)
                 {
@@ -744,7 +744,7 @@ public class MovementClass
                     GameActor1.obj2.add(g);
                     GameActor1.al2.add(merged);
 
-                    singleMove(count,lastValue,x,y,0,g);
+                    singleMove(lane,lastValue,x,y,0,g);
                 }
 
                 else if (lastValue == leftValue)
@@ -767,9 +767,9 @@ public class MovementClass
                     GameActor1.obj2.add(g);
                     GameActor1.al2.add(merged);
 
-                    // singleMove decision 1 animates a partner from lane count + 1, which here is
+                    // singleMove decision 1 animates a partner from lane + 1, which here is
                     // lane 3.
-                    singleMove(count,lastValue,x,y,1,g);
+                    singleMove(lane,lastValue,x,y,1,g);
                 }
 
             else if (lastValue == leftRightValue)
@@ -792,9 +792,9 @@ public class MovementClass
                 GameActor1.obj2.add(g);
                 GameActor1.al2.add(merged);
 
-                // singleMove decision 2 animates a partner from lane count - 1, which here is lane
+                // singleMove decision 2 animates a partner from lane - 1, which here is lane
                 // 1.
-                singleMove(count,lastValue,x,y,2,g);
+                singleMove(lane,lastValue,x,y,2,g);
             }
 
             else if (gameLoopCount<=10&&timeBachat!=0)
@@ -833,7 +833,7 @@ public class MovementClass
 
 
 
-        else if (count == 3 && GameActor1.obj3.size() > 0)
+        else if (lane == 3 && GameActor1.obj3.size() > 0)
         {
             lastValue = (Integer) GameActor1.al3.get(GameActor1.al3.size() - 1);
 
@@ -885,7 +885,7 @@ public class MovementClass
                 Group g = GameActor1.getGroup(merged);
                 GameActor1.obj3.add(g);
                 GameActor1.al3.add(merged);
-                tripleMove(count,lastValue,x,y,g);
+                tripleMove(lane,lastValue,x,y,g);
             }
 
             else if (lastValue == backValue && lastValue == rightValue)
@@ -908,7 +908,7 @@ public class MovementClass
                 GameActor1.obj3.add(g);
                 GameActor1.al3.add(merged);
 
-                doubleMove(count,lastValue,x,y,0,g);
+                doubleMove(lane,lastValue,x,y,0,g);
             }
 
             else if (lastValue == backValue && lastValue == leftRightValue)
@@ -938,7 +938,7 @@ public class MovementClass
                 GameActor1.obj3.add(g);
                 GameActor1.al3.add(merged);
 
-                doubleMove(count,lastValue,x,y,1,g);
+                doubleMove(lane,lastValue,x,y,1,g);
             }
 
             else if (lastValue == rightValue && lastValue == leftRightValue)
@@ -970,7 +970,7 @@ public class MovementClass
                 GameActor1.obj3.add(g);
                 GameActor1.al3.add(merged);
 
-                doubleMove(count,lastValue,x,y,2,g);
+                doubleMove(lane,lastValue,x,y,2,g);
             }
 
             else if (lastValue == backValue)
@@ -994,7 +994,7 @@ public class MovementClass
                 GameActor1.obj3.add(g);
                 GameActor1.al3.add(merged);
 
-                singleMove(count,lastValue,x,y,0,g);
+                singleMove(lane,lastValue,x,y,0,g);
             }
 
             else if (lastValue == rightValue)
@@ -1017,7 +1017,7 @@ public class MovementClass
                 GameActor1.obj3.add(g);
                 GameActor1.al3.add(merged);
 
-                singleMove(count,lastValue,x,y,1,g);
+                singleMove(lane,lastValue,x,y,1,g);
             }
 
             else if (lastValue == leftRightValue)
@@ -1040,7 +1040,7 @@ public class MovementClass
                 GameActor1.obj3.add(g);
                 GameActor1.al3.add(merged);
 
-                singleMove(count,lastValue,x,y,2,g);
+                singleMove(lane,lastValue,x,y,2,g);
             }
 
             else if (gameLoopCount<=10&&timeBachat!=0)
@@ -1079,7 +1079,7 @@ public class MovementClass
 
 
 
-        else if (count == 4 && GameActor1.obj4.size() > 0)
+        else if (lane == 4 && GameActor1.obj4.size() > 0)
         {
             lastValue = (Integer) GameActor1.al4.get(GameActor1.al4.size() - 1);
 
@@ -1133,7 +1133,7 @@ public class MovementClass
                 GameActor1.obj4.add(g);
                 GameActor1.al4.add(merged);
 
-                tripleMove(count,lastValue,x,y,g);
+                tripleMove(lane,lastValue,x,y,g);
             }
 
             else if (lastValue == backValue && lastValue == rightValue)
@@ -1161,7 +1161,7 @@ public class MovementClass
                 GameActor1.obj4.add(g);
                 GameActor1.al4.add(merged);
 
-                doubleMove(count,lastValue,x,y,0,g);
+                doubleMove(lane,lastValue,x,y,0,g);
             }
 
             else if (lastValue == backValue && lastValue == leftValue)
@@ -1191,7 +1191,7 @@ public class MovementClass
                 GameActor1.obj4.add(g);
                 GameActor1.al4.add(merged);
 
-                doubleMove(count,lastValue,x,y,1,g);
+                doubleMove(lane,lastValue,x,y,1,g);
             }
 
             else if (lastValue == rightValue && lastValue == leftValue)
@@ -1223,7 +1223,7 @@ public class MovementClass
                 GameActor1.obj4.add(g);
                 GameActor1.al4.add(merged);
 
-                doubleMove(count,lastValue,x,y,2,g);
+                doubleMove(lane,lastValue,x,y,2,g);
             }
 
             else if (lastValue == backValue)
@@ -1247,7 +1247,7 @@ public class MovementClass
                 GameActor1.obj4.add(g);
                 GameActor1.al4.add(merged);
 
-                singleMove(count,lastValue,x,y,0,g);
+                singleMove(lane,lastValue,x,y,0,g);
             }
 
             else if (lastValue == rightValue)
@@ -1270,7 +1270,7 @@ public class MovementClass
                 GameActor1.obj4.add(g);
                 GameActor1.al4.add(merged);
 
-                singleMove(count,lastValue,x,y,1,g);
+                singleMove(lane,lastValue,x,y,1,g);
             }
 
             else if (lastValue == leftValue)
@@ -1293,7 +1293,7 @@ public class MovementClass
                 GameActor1.obj4.add(g);
                 GameActor1.al4.add(merged);
 
-                singleMove(count,lastValue,x,y,2,g);
+                singleMove(lane,lastValue,x,y,2,g);
             }
 
             else if (gameLoopCount<=10&&timeBachat!=0)
@@ -1362,7 +1362,7 @@ public class MovementClass
      * Four-tile merge. Copies of the old value slide in from above and from both sides onto (x,
      * y); the merged group g stays hidden until they arrive.
      */
-    public static synchronized void tripleMove(final int count, final int lastValue, final float x, final float y, final Group g)
+    public static synchronized void tripleMove(final int lane, final int lastValue, final float x, final float y, final Group g)
     {
 	    try
 		{
@@ -1412,9 +1412,9 @@ public class MovementClass
                 g1.setVisible(false);
                 // Both neighbours are re-laid without a scan (decision 1). Only this lane's re-lay
                 // ends with methodCall, so one chain continues.
-                moveColumn(count + 1,1);
-                moveColumn(count - 1,1);
-                moveColumn(count, 0);
+                moveColumn(lane + 1,1);
+                moveColumn(lane - 1,1);
+                moveColumn(lane, 0);
                 GameActor1.emptyMove(lastValue*2,g);
             }
         };
@@ -1437,10 +1437,10 @@ public class MovementClass
     }
 
     /**
-     * Three-tile merge. Decision 0 uses partners from below and from count + 1, decision 1 from
-     * below and from count - 1, decision 2 from both sides.
+     * Three-tile merge. Decision 0 uses partners from below and from lane + 1, decision 1 from
+     * below and from lane - 1, decision 2 from both sides.
      */
-    public static void doubleMove(final int count, final int lastValue, final float x, final float y, final int decision, final Group g)
+    public static void doubleMove(final int lane, final int lastValue, final float x, final float y, final int decision, final Group g)
     {
 	    try
 		{
@@ -1458,7 +1458,7 @@ public class MovementClass
         gameScreen.bharaGroup.addActor(g3);
         g.setVisible(false);
 
-        // g1 comes down from the slot above (y + 128) and g2 from lane count + 1, 120 to the
+        // g1 comes down from the slot above (y + 128) and g2 from lane + 1, 120 to the
         // right.
         if (decision == 0)
         {
@@ -1485,8 +1485,8 @@ public class MovementClass
                         gameScreen.GroupPositionY += 100;
                     }
 
-                    moveColumn(count + 1,1);
-                    moveColumn(count, 0);
+                    moveColumn(lane + 1,1);
+                    moveColumn(lane, 0);
 
                     GameActor1.emptyMove(lastValue*2,g);
                 }
@@ -1497,7 +1497,7 @@ public class MovementClass
         }
         else if (decision == 1)
         {
-            // Here the side partner starts 120 to the left, in lane count - 1.
+            // Here the side partner starts 120 to the left, in lane - 1.
             g1.setPosition(x, y + 128);
             g2.setPosition(x - 120, y);
             g.setPosition(x,y);
@@ -1521,8 +1521,8 @@ public class MovementClass
                         gameScreen.GroupPositionY += 100;
                     }
 
-                    moveColumn(count - 1,1);
-                    moveColumn(count, 0);
+                    moveColumn(lane - 1,1);
+                    moveColumn(lane, 0);
                     GameActor1.emptyMove(lastValue*2,g);
                 }
             };
@@ -1558,9 +1558,9 @@ public class MovementClass
                         gameScreen.bharaGroupPositionY += 100;
                         gameScreen.GroupPositionY += 100;
                     }
-                    moveColumn(count - 1,1);
-                    moveColumn(count + 1,1);
-                    moveColumn(count, 0);
+                    moveColumn(lane - 1,1);
+                    moveColumn(lane + 1,1);
+                    moveColumn(lane, 0);
 
                     GameActor1.emptyMove(lastValue*2,g);
                 }
@@ -1584,10 +1584,10 @@ public class MovementClass
     }
 
     /**
-     * Two-tile merge. Decision 0 uses the tile below, decision 1 the tile in lane count + 1,
-     * decision 2 the tile in lane count - 1.
+     * Two-tile merge. Decision 0 uses the tile below, decision 1 the tile in lane + 1,
+     * decision 2 the tile in lane - 1.
      */
-    public static synchronized void singleMove(final int count, final int lastValue, final float x, final float y, final int decision, final Group g)
+    public static synchronized void singleMove(final int lane, final int lastValue, final float x, final float y, final int decision, final Group g)
     {
 	    try
 		{
@@ -1626,7 +1626,7 @@ public class MovementClass
                         gameScreen.bharaGroupPositionY += 100;
                         gameScreen.GroupPositionY += 100;
                     }
-                    moveColumn(count, 0);
+                    moveColumn(lane, 0);
 
                     GameActor1.emptyMove(lastValue*2,g);
                 }
@@ -1649,9 +1649,9 @@ public class MovementClass
                     g1.setVisible(false);
                     g2.setVisible(false);
                     g.setVisible(true);
-                    // Lane count + 1 lost a tile and is only re-laid. This lane re-lays last, and
+                    // Lane + 1 lost a tile and is only re-laid. This lane re-lays last, and
                     // its decision 0 continues the chain.
-                    moveColumn(count + 1,1);
+                    moveColumn(lane + 1,1);
                    DiceAnimation on = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
                     g.addActor(on);
                     if(gameScreen.group.getY()<1030)
@@ -1659,7 +1659,7 @@ public class MovementClass
                         gameScreen.bharaGroupPositionY += 100;
                         gameScreen.GroupPositionY += 100;
                     }
-                    moveColumn(count, 0);
+                    moveColumn(lane, 0);
                     GameActor1.emptyMove(lastValue*2,g);
                 }
             };
@@ -1689,8 +1689,8 @@ public class MovementClass
                         gameScreen.bharaGroupPositionY += 100;
                         gameScreen.GroupPositionY += 100;
                     }
-                    moveColumn(count - 1,1);
-                    moveColumn(count, 0);
+                    moveColumn(lane - 1,1);
+                    moveColumn(lane, 0);
 
                     GameActor1.emptyMove(lastValue*2,g);
                 }
@@ -1717,7 +1717,7 @@ public class MovementClass
      * Merges the first pair of equal adjacent values in one lane. Lists of zero or one value do
      * nothing, not even a follow-up scan.
      */
-    public static synchronized void columnMatch(final int count, final ArrayList<Group>array, final ArrayList<Integer>values)
+    public static synchronized void columnMatch(final int lane, final ArrayList<Group>array, final ArrayList<Integer>values)
     {
 	    try
 		{
@@ -1775,7 +1775,7 @@ public class MovementClass
                             g3.setVisible(false);
                             g5.setVisible(false);
                             g4.setVisible(true);
-                        moveColumn(count, 1);
+                        moveColumn(lane, 1);
                         GameActor1.emptyMove(val1*2,g4);
                         }
                     };
@@ -1792,12 +1792,12 @@ public class MovementClass
                             // counters reset and a fresh methodCall starts from this lane.
                             columnMergeCount++;
                             if (columnMergeCount<=4)
-                            columnMatch(count,array,values);
+                            columnMatch(lane,array,values);
                             else if (columnMergeCount>3)
                             {
                                 gameLoopCount=0;
                                 timeBachat=0;
-                                methodCall(count);
+                                methodCall(lane);
                             }
                             }
                     };
@@ -1812,7 +1812,7 @@ public class MovementClass
                 }
                 // On the last pair with no match, the lane goes back to methodCall.
                 if (i==values.size()-2)
-                methodCall(count);
+                methodCall(lane);
             }
         }
 		}
