@@ -1396,8 +1396,8 @@ public class MovementClass
             @Override
             public void end()
             {
-                DiceAnimation on = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
-                g.addActor(on);
+                DiceAnimation animation = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
+                g.addActor(animation);
                 g.setVisible(true);
                 g2.setVisible(false);
                 g4.setVisible(false);
@@ -1477,8 +1477,8 @@ public class MovementClass
                     g3.setVisible(false);
                     g1.setVisible(false);
                     g.setVisible(true);
-                    DiceAnimation on = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
-                    g.addActor(on);
+                    DiceAnimation animation = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
+                    g.addActor(animation);
                     if(gameScreen.group.getY()<1030)
                     {
                         gameScreen.bharaGroupPositionY += 100;
@@ -1513,8 +1513,8 @@ public class MovementClass
                     g3.setVisible(false);
                     g1.setVisible(false);
                     g.setVisible(true);
-                    DiceAnimation on = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
-                    g.addActor(on);
+                    DiceAnimation animation = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
+                    g.addActor(animation);
                    if(gameScreen.group.getY()<1030)
                     {
                         gameScreen.bharaGroupPositionY += 100;
@@ -1551,8 +1551,8 @@ public class MovementClass
                     g1.setVisible(false);
                     g.setVisible(true);
                     GameActor1.all.get(GameActor1.all.size()-1).setVisible(false);
-                    DiceAnimation on = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
-                    g.addActor(on);
+                    DiceAnimation animation = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
+                    g.addActor(animation);
                    if(gameScreen.group.getY()<1030)
                     {
                         gameScreen.bharaGroupPositionY += 100;
@@ -1619,8 +1619,8 @@ public class MovementClass
                     g1.setVisible(false);
                     g2.setVisible(false);
                     g.setVisible(true);
-                    DiceAnimation on = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
-                    g.addActor(on);
+                    DiceAnimation animation = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
+                    g.addActor(animation);
                     if(gameScreen.group.getY()<1030)
                     {
                         gameScreen.bharaGroupPositionY += 100;
@@ -1652,8 +1652,8 @@ public class MovementClass
                     // Lane + 1 lost a tile and is only re-laid. This lane re-lays last, and
                     // its decision 0 continues the chain.
                     moveColumn(lane + 1,1);
-                   DiceAnimation on = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
-                    g.addActor(on);
+                   DiceAnimation animation = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
+                    g.addActor(animation);
                     if(gameScreen.group.getY()<1030)
                     {
                         gameScreen.bharaGroupPositionY += 100;
@@ -1682,8 +1682,8 @@ public class MovementClass
                     g1.setVisible(false);
                     g2.setVisible(false);
                     g.setVisible(true);
-                    DiceAnimation on = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
-                    g.addActor(on);
+                    DiceAnimation animation = new DiceAnimation(drawSpriteAnimation(), .05f, Animation.PlayMode.LOOP, 230, 0, 180, 180, true);
+                    g.addActor(animation);
                     if(gameScreen.group.getY()<1030)
                     {
                         gameScreen.bharaGroupPositionY += 100;

@@ -39,8 +39,7 @@ public class ScorePanel {
 
     public static void getFinalScore() {
         label1Style = new Label.LabelStyle();
-        BitmapFont orange = new BitmapFont(Gdx.files.internal("abc.fnt"));
-        label1Style.font = orange;
+        label1Style.font = new BitmapFont(Gdx.files.internal("abc.fnt"));
         label = new Label(String.valueOf((int)(gameScreen.gamePoint)), label1Style);
         gamePoint = (int) (gameScreen.gamePoint);
         label.setSize(50, 50);
