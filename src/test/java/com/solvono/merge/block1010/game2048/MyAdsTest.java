@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4, 5, 6 and 16: MyAds on an Activity with the project's own layout and strings. */
+/** MyAds on an Activity with the project's own layout and strings: ads, share, like, privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAdsTest {
     private Activity activity;

@@ -18,7 +18,7 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The rules that the jobs rest on: merges, the game-over test, the best score, the tile pool. */
+/** The rules that the game rests on: merges, the game-over test, the best score, the tile pool. */
 public class RulesTest {
     @Before
     public void playOneShot() throws Exception {

@@ -31,8 +31,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** One test a job of the game, through MianClass and its screens on the headless backend. */
-public class JobsTest {
+/** One test for each thing the game does, through MianClass and its screens, headless. */
+public class GameTest {
     /** The main menu's stage, which takes the input. */
     private static Stage menu() {
         return (Stage) Harness.input();
