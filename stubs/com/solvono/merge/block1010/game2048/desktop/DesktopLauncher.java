@@ -16,7 +16,7 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Merge Block 2048");
         // Half the virtual screen of 720 by 1280.
-        config.setWindowedMode(360, 640);
+        config.setWindowedMode(MianClass.gameWidth / 2, MianClass.gameHeight / 2);
         // The game steps once a frame, as on a phone's display.
         config.setForegroundFPS(60);
         new Lwjgl3Application(new MianClass(new AerservAds() {
