@@ -34,7 +34,10 @@ public class GameActor1
     public static ArrayList<Group> all = new ArrayList<Group>();
     static Runtime r = Runtime.getRuntime();
     static Label.LabelStyle labelStyle;
-    /** The font of the tiles' hidden value labels, loaded once for all tiles. */
+    /**
+     * The font of the tiles' hidden value labels and of emptyMove's "value+" label, loaded once by
+     * getGroup, which builds every tile that emptyMove is given.
+     */
     static BitmapFont tileFont;
     public static Group imgGroup;
     static float tileUdan;
@@ -294,8 +297,7 @@ public class GameActor1
     {
         try{
             labelStyle = new Label.LabelStyle();
-            BitmapFont font = new BitmapFont(Gdx.files.internal("abc.fnt"));
-            labelStyle.font = font;
+            labelStyle.font = tileFont;
             labelStyle.fontColor = Color.WHITE;
             Label label = new Label(String.valueOf(value)+"+", labelStyle);
             label.setSize(100,130);
@@ -309,7 +311,6 @@ public class GameActor1
                 {
                     label.setVisible(false);
                 	label.remove();
-                	font.dispose();
                 }
             };
             mta.setPosition(250,-250);
