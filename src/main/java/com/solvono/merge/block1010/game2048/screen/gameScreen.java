@@ -332,9 +332,6 @@ public class gameScreen implements Screen
     		{
 				// game over resultdialogue show
 				gameOverCount +=1;
-				GameActor.getResultDialogue();
-				// The dialogue is built here, so the check below does not build it again.
-				cnt++;
 				gameGroup.setTouchable(Touchable.disabled);
 				bharaGroup.clear();
 			}
